@@ -51,9 +51,8 @@ public class Graficos extends JPanel {
 			int ancho=80,alto=40;
 			g2.draw(new Ellipse2D.Double(n.getX(), n.getY(), ancho, alto)); 
 
-			// Text x moves left by half the character count, not the pixel width: a 4-character
-			// label starts at x+38.
-			g2.drawChars(n.getInfo().toCharArray(), 0, n.getInfo().length(), n.getX()+ancho/2-n.getInfo().length()/2, n.getY()+alto/2);
+			// Text x moves left by half the label's pixel width, so the label is centered.
+			g2.drawChars(n.getInfo().toCharArray(), 0, n.getInfo().length(), n.getX()+ancho/2-g2.getFontMetrics().stringWidth(n.getInfo())/2, n.getY()+alto/2);
 			
 			if(n.getHijoIzq()!=null){
 				// The 40 equals ancho/2, so each edge runs from the parent's bottom center to the

@@ -162,6 +162,14 @@ public class MainWindow {
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			// Cierra el archivo tambien cuando una excepcion salta el br.close()
+			try {
+				if (fr != null)
+					fr.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}

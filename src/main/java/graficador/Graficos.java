@@ -55,13 +55,12 @@ public class Graficos extends JPanel {
 			g2.drawChars(n.getInfo().toCharArray(), 0, n.getInfo().length(), n.getX()+ancho/2-g2.getFontMetrics().stringWidth(n.getInfo())/2, n.getY()+alto/2);
 			
 			if(n.getHijoIzq()!=null){
-				// The 40 equals ancho/2, so each edge runs from the parent's bottom center to the
-				// child's top center.
-				g2.draw(new Line2D.Double(n.getX()+ancho/2, n.getY()+alto, n.getHijoIzq().getX()+40, n.getHijoIzq().getY()));
+				// Each edge runs from the parent's bottom center to the child's top center.
+				g2.draw(new Line2D.Double(n.getX()+ancho/2, n.getY()+alto, n.getHijoIzq().getX()+ancho/2, n.getHijoIzq().getY()));
 			}
 			
 			if(n.getHijoDer()!=null){
-				g2.draw(new Line2D.Double(n.getX()+ancho/2, n.getY()+alto ,n.getHijoDer().getX()+40 ,  n.getHijoDer().getY()));
+				g2.draw(new Line2D.Double(n.getX()+ancho/2, n.getY()+alto ,n.getHijoDer().getX()+ancho/2 ,  n.getHijoDer().getY()));
 			}
 			
 			dibujarRecursiva(g2, n.getHijoIzq());
